@@ -1,0 +1,75 @@
+package com.elvinix.es.spit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Gives what Robolectric lacks (media info for MediaPlayer), puts back the game's static state
+ * between tests, and follows intents the way Android does, through the manifest's filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	static final String[] ORO = Menu.oro.clone();
+	static final String[] PLATA = Menu.plata.clone();
+	static final String[] BRONCE = Menu.bronce.clone();
+
+	@Before
+	public void resetGame() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Menu.oro = ORO.clone();
+		Menu.plata = PLATA.clone();
+		Menu.bronce = BRONCE.clone();
+		Menu.act = Menu.act2 = Menu.parador = 0;
+		Menu.Escenarios = 0;
+	}
+
+	/** The activity class that the manifest resolves for an intent; only a launcher needs no DEFAULT. */
+	static String resolve(Intent intent) {
+		int flags = intent.hasCategory(Intent.CATEGORY_LAUNCHER) ? 0 : PackageManager.MATCH_DEFAULT_ONLY;
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(intent, flags);
+		assertNotNull("nothing resolves " + intent, info);
+		return info.activityInfo.name;
+	}
+
+	/** Starts the activity that the intent resolves to, as Android would. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> ActivityController<T> follow(Intent intent) throws Exception {
+		Class<T> type = (Class<T>) Class.forName(resolve(intent));
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	static Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static AlertDialog latestAlert() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	static void click(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		idle();
+	}
+}
