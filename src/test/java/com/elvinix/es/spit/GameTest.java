@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,6 +56,39 @@ public abstract class GameTest {
 	static <T extends Activity> ActivityController<T> follow(Intent intent) throws Exception {
 		Class<T> type = (Class<T>) Class.forName(resolve(intent));
 		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** Starts the menu as the splash does, through the manifest. */
+	static Menu startMenu() throws Exception {
+		ActivityController<Menu> menu = follow(new Intent("com.spit.spit.MENU"));
+		return menu.get();
+	}
+
+	/** A finger's tap on the middle of a view, sent to its window as a touch. */
+	static void tap(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	/** The rows of a table dump, as Telefonos and Puntuacion give them. */
+	static String settingsTable() throws Exception {
+		Telefonos tel = new Telefonos(RuntimeEnvironment.getApplication()).abrir();
+		String rows = tel.recibir();
+		tel.cerrar();
+		return rows;
+	}
+
+	static String scoreTable() {
+		Puntuacion pun = new Puntuacion(RuntimeEnvironment.getApplication()).abrir();
+		String rows = pun.recibir();
+		pun.cerrar();
+		return rows;
 	}
 
 	static Intent nextStarted(Activity activity) {
