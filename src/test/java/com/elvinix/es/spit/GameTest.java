@@ -8,11 +8,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * Gives what Robolectric lacks (media info for MediaPlayer), puts back the game's static state
@@ -89,6 +93,13 @@ public abstract class GameTest {
 		String rows = pun.recibir();
 		pun.cerrar();
 		return rows;
+	}
+
+	/** What the private sound pool of a screen (Puntuname, Surface) has played. */
+	static ShadowSoundPool sounds(Activity screen) throws Exception {
+		Field spool = screen.getClass().getDeclaredField("spool");
+		spool.setAccessible(true);
+		return shadowOf((SoundPool) spool.get(screen));
 	}
 
 	static Intent nextStarted(Activity activity) {
