@@ -95,11 +95,17 @@ public abstract class GameTest {
 		return rows;
 	}
 
+	/** A private field of the game's, read as the game left it. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
+	}
+
 	/** What the private sound pool of a screen (Puntuname, Surface) has played. */
 	static ShadowSoundPool sounds(Activity screen) throws Exception {
-		Field spool = screen.getClass().getDeclaredField("spool");
-		spool.setAccessible(true);
-		return shadowOf((SoundPool) spool.get(screen));
+		return shadowOf((SoundPool) field(screen, "spool"));
 	}
 
 	static Intent nextStarted(Activity activity) {
