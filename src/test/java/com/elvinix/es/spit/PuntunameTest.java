@@ -76,5 +76,10 @@ public class PuntunameTest extends GameTest {
 		assertTrue(sounds.wasResourcePlayed(R.raw.ooh));
 		assertFalse(sounds.wasResourcePlayed(R.raw.or) || sounds.wasResourcePlayed(R.raw.plat)
 				|| sounds.wasResourcePlayed(R.raw.bronc));
+
+		Menu.act2 = 1;
+		Puntuname silent = results("1900", 1, "Di");
+		assertEquals("1900 (Di)", Menu.oro[1]);
+		assertFalse(sounds(silent).wasResourcePlayed(R.raw.or) || sounds(silent).wasResourcePlayed(R.raw.ooh));
 	}
 }
