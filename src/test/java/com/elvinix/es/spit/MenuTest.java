@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -171,28 +172,28 @@ public class MenuTest extends GameTest {
 		return ((TextView) ranking.findViewById(res)).getText().toString();
 	}
 
+	/** Opens a screen from a menu icon, checks its banner and follows the link of its image. */
+	static Activity opensLink(int icon, int image, String url) throws Exception {
+		Menu menu = startMenu();
+		tap(menu, menu.findViewById(icon));
+		Activity screen = follow(nextStarted(menu)).get();
+		assertEquals("AD", ((TextView) screen.findViewById(R.id.adView)).getText().toString());
+		tap(screen, screen.findViewById(image));
+		Intent link = nextStarted(screen);
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals(url, link.getDataString());
+		return screen;
+	}
+
 	@Test
 	public void helpOpensTheTutorialAndItsVideo() throws Exception {
-		Menu menu = startMenu();
-		tap(menu, menu.findViewById(R.id.ihelp));
-		Tutorial tutorial = (Tutorial) follow(nextStarted(menu)).get();
-		assertEquals("AD", ((TextView) tutorial.findViewById(R.id.adView)).getText().toString());
-		tap(tutorial, tutorial.findViewById(R.id.tutube));
-		Intent video = nextStarted(tutorial);
-		assertEquals(Intent.ACTION_VIEW, video.getAction());
-		assertEquals("http://www.youtube.com/watch?v=2Fouf7MnuGk", video.getDataString());
+		assertTrue(opensLink(R.id.ihelp, R.id.tutube, "http://www.youtube.com/watch?v=2Fouf7MnuGk") instanceof Tutorial);
 	}
 
 	@Test
 	public void infoOpensTheStoreLink() throws Exception {
-		Menu menu = startMenu();
-		tap(menu, menu.findViewById(R.id.info));
-		Info info = (Info) follow(nextStarted(menu)).get();
-		assertEquals("AD", ((TextView) info.findViewById(R.id.adView)).getText().toString());
-		tap(info, info.findViewById(R.id.googleplay));
-		Intent store = nextStarted(info);
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", store.getDataString());
+		assertTrue(opensLink(R.id.info, R.id.googleplay,
+				"https://play.google.com/store/apps/developer?id=Sample+Studio") instanceof Info);
 	}
 
 	@Test
