@@ -13,14 +13,13 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -64,8 +63,7 @@ public abstract class GameTest {
 
 	/** Starts the menu as the splash does, through the manifest. */
 	static Menu startMenu() throws Exception {
-		ActivityController<Menu> menu = follow(new Intent("com.spit.spit.MENU"));
-		return menu.get();
+		return GameTest.<Menu>follow(new Intent("com.spit.spit.MENU")).get();
 	}
 
 	/** A finger's tap on the middle of a view, sent to its window as a touch. */

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -221,7 +223,7 @@ public class SurfaceTest extends GameTest {
 		tap(menu, MenuTest.page(menu, 0).findViewById(R.id.imageonu));
 		assertFalse(Menu.mplayer.isPlaying());
 		Surface game = play(Menu.Escenarios);
-		android.media.MediaPlayer music = field(game, "natio");
+		MediaPlayer music = field(game, "natio");
 
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
@@ -240,10 +242,10 @@ public class SurfaceTest extends GameTest {
 		for (int escenario = 0; escenario < 6; escenario++) {
 			Surface game = play(escenario);
 			int colour = screen.frame.getPixel(screen.frame.getWidth() - 2, screen.frame.getHeight() * 7 / 10);
-			android.media.MediaPlayer player = field(game, players[escenario]);
+			MediaPlayer player = field(game, players[escenario]);
 			assertEquals(colours[escenario], colour);
-			assertEquals(music[escenario], org.robolectric.Shadows.shadowOf(player).getSourceResId());
-			assertEquals(true, player.isPlaying());
+			assertEquals(music[escenario], shadowOf(player).getSourceResId());
+			assertTrue(player.isPlaying());
 			assertEquals(hits[escenario], game.puntact);
 			stage.pause();
 		}
