@@ -182,6 +182,7 @@ public class Menu extends Activity  implements OnClickListener {
                 tel.abrir();
                 bMu = tel.getM(b);
                 bSo = tel.getS(b);
+                tel.cerrar();
                 
                 musica = bMu;
                 sonido = bSo;
@@ -210,7 +211,6 @@ public class Menu extends Activity  implements OnClickListener {
                 	act2=0;
                 	
                 }
-                tel.cerrar();
                 
 			
 		}catch (Exception e){
@@ -782,8 +782,9 @@ public class Menu extends Activity  implements OnClickListener {
 			if(act==2){
 				imusicoff.setVisibility(View.INVISIBLE);
 				act=0;
-				// Turning music back on starts a fresh looping player and replaces the static
-				// reference that parar() pauses.
+				// Turning music back on releases the paused player and starts a fresh looping one
+				// in the static reference that parar() pauses.
+				mplayer.release();
 				mplayer = MediaPlayer.create(this, R.raw.music1);
 				mplayer.setLooping(true);
 				mplayer.start();
@@ -820,8 +821,8 @@ public class Menu extends Activity  implements OnClickListener {
                             public void onClick(DialogInterface dialog, 
                             		int which) {
                             	
-                            	// Settings and scores are saved before the player stops and the
-                            	// activity finishes.
+                            	// Settings and scores are saved before the player stops, is
+                            	// released and the activity finishes.
                             	RemplazarBD();//poner base de datos
                             	
                             	editarBDpuntuacion();
@@ -829,6 +830,7 @@ public class Menu extends Activity  implements OnClickListener {
                             	
                                      mplayer.pause();
                                      mplayer.stop();
+                                     mplayer.release();
                                      
                                    //finalizar
                                      finish();//fin de la app

@@ -105,6 +105,7 @@ public class Puntuacion {
 			// One line per row, fields separated by single spaces; an empty table gives "".
 			resultado=resultado+c.getString(iFila)+" "+c.getString(iuno)+" "+c.getString(idos)+" "+c.getString(itres)+" "+c.getString(icuatro)+" "+c.getString(icinco)+" "+c.getString(iseis)+"\n";	
 			}
+		c.close();
 		return resultado;
 	}
 	
@@ -142,6 +143,7 @@ public class Puntuacion {
 			// is empty.
 			resulta=cur.getString(curuno);
 		}
+		cur.close();
 		
 		return resulta;
 	}
@@ -154,9 +156,10 @@ public class Puntuacion {
 		contador++;
 		
 		// Every three calls move to the next column. Starting from columnitas 1 and contador 0,
-		// calls 1-3 read uno and call 4 reads dos. A new Puntuacion restarts at uno.
+		// calls 1-3 read uno and call 4 reads dos; after seis (call 19) the walk starts again at
+		// uno. A new Puntuacion restarts at uno.
 		if(contador>3){
-			columnitas++;
+			columnitas=columnitas%6+1;
 			contador=1;
 		}
 
@@ -165,9 +168,9 @@ public class Puntuacion {
 			
 						String resulta2=null;
 			if(cur!=null){
-						cur.moveToFirst();
-			// The index is a position in colu, so 1 is uno and 6 is seis.
-			resulta2=cur.getString(columnitas);
+			// The index is a position in colu, so 1 is uno and 6 is seis. No row for i gives null.
+			if(cur.moveToFirst())resulta2=cur.getString(columnitas);
+			cur.close();
 			}
 
 			return resulta2;

@@ -277,6 +277,12 @@ public class Puntuname extends Activity{
 		/////////////////////// FIN - BD ////////////////////
 		
 		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			spool.release();
+		}
+		
+		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			
 			if(keyCode==KeyEvent.KEYCODE_BACK)

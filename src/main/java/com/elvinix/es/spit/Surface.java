@@ -281,6 +281,10 @@ public class Surface extends Activity {
 		bmpataque1 = Bitmap.createScaledBitmap(bmpataque, crecemocox,
 				crecemocoy, false);
 
+		// The player is scaled here too, so a touch before the first frame can centre on it.
+		chico = BitmapFactory.decodeResource(getResources(), R.drawable.chico1);
+		chico1 = Bitmap.createScaledBitmap(chico, ancho, (int) (alto / 3.33), false);
+
 		cruji = spool.load(this, R.raw.cruji, 1);
 		grito = spool.load(this, R.raw.scream, 1);
 		rayoso = spool.load(this, R.raw.peo, 1);
@@ -316,10 +320,19 @@ public class Surface extends Activity {
 		}
 	}
 
+	/** The one player that onCreate made, in the order of its cases. */
+	private MediaPlayer musicaEscenario() {
+		return new MediaPlayer[] { natio, gramm, osca, tbron, fashi, zomb }[recuperacion];
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();
 		vista.pause();
+		// Leaving by home or a task switch pauses the stage music; onResume starts it again.
+		if (musicaEscenario().isPlaying()) {
+			musicaEscenario().pause();
+		}
 
 	}
 
@@ -327,7 +340,17 @@ public class Surface extends Activity {
 	protected void onResume() {
 		super.onResume();
 		vista.resume();
+		if (Menu.act == 0) {
+			musicaEscenario().start();
+		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		musicaEscenario().release();
+		spool.release();
 	}
 
 	@Override

@@ -140,19 +140,21 @@ public class Telefonos {
     		// Each row becomes "id musica sonido" on its own line. An empty table gives "".
     		resultado = resultado + c.getString(iFila) + " " + c.getString(imusica) + " " + c.getString(isonido) + "\n"; 
     	}
+    	c.close();
     	
     	return resultado;
     }
     
     public String getM (Long lb) {
         String[] columnas = new String[] { ID_FILA, ID_MUSICA, ID_SONIDO };
-        // lb is written into the where clause. A null Long gives "_id=null", which matches no row.
+        // lb is written into the where clause. A null Long gives "_id=null", which matches no row;
+        // with no row the result is null.
         Cursor c = nBD.query(N_TABLA, columnas, ID_FILA + "=" + lb, null,
                 null, null, null);
         if (c != null) {
-            c.moveToFirst();
             // Index 1 is ID_MUSICA in the columnas order above. getS reads index 2, ID_SONIDO.
-            String Robot_Recibido = c.getString(1);
+            String Robot_Recibido = c.moveToFirst() ? c.getString(1) : null;
+            c.close();
             return Robot_Recibido;
         }
         else
@@ -166,8 +168,8 @@ public class Telefonos {
         Cursor c = nBD.query(N_TABLA, columnas, ID_FILA + "=" + lb, null,
                 null, null, null);
         if (c != null) {
-            c.moveToFirst();
-            String Robot_Recibido = c.getString(2);
+            String Robot_Recibido = c.moveToFirst() ? c.getString(2) : null;
+            c.close();
             return Robot_Recibido;
         }
         else

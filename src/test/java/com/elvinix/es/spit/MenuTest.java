@@ -119,7 +119,7 @@ public class MenuTest extends GameTest {
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(menu.isFinishing());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(Menu.mplayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Menu.mplayer).getState());
 		assertEquals("1 1 0\n", settingsTable());
 		assertTrue(scoreTable(), scoreTable().contains("1900 (Eve)"));
 

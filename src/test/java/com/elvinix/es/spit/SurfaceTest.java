@@ -22,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A played stage, on a surface that draws into a bitmap once the view is laid out. */
 public class SurfaceTest extends GameTest {
@@ -231,6 +232,26 @@ public class SurfaceTest extends GameTest {
 		assertFalse(music.isPlaying());
 		assertTrue(Menu.mplayer.isPlaying());
 		stage.pause();
+	}
+
+	@Test
+	public void aTouchBeforeTheFirstFrameMovesThePlayer() throws Exception {
+		Surface game = Robolectric.buildActivity(Surface.class, new Intent("com.spit.spit.SURFACE")).create().get();
+		game.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, (int) field(game, "alto") * 0.9f));
+		Bitmap player = field(game, "chico1");
+		assertEquals(200 - player.getWidth() / 2, (float) field(game, "xchico"), 0);
+	}
+
+	@Test
+	public void leavingByHomePausesTheStageMusicUntilTheStageComesBack() throws Exception {
+		Surface game = play(2);
+		MediaPlayer music = field(game, "osca");
+		stage.pause();
+		assertFalse(music.isPlaying());
+		stage.resume();
+		assertTrue(music.isPlaying());
+		stage.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 
 	@Test
