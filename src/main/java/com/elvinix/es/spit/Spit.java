@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -25,8 +26,7 @@ public class Spit extends Activity {
 		jedtext=(TextView)findViewById(R.id.textspit);
 		
 		pgbar=(ProgressBar)findViewById(R.id.pgBar);
-		// 4 is View.INVISIBLE; 0 below is View.VISIBLE.
-		pgbar.setVisibility(4);
+		pgbar.setVisibility(View.INVISIBLE);
 		
 	}
 	
@@ -40,7 +40,7 @@ public class Spit extends Activity {
 			// intent is resolved by its action string. finish() keeps this screen out of the back
 			// stack.
 			case MotionEvent.ACTION_UP: {
-				pgbar.setVisibility(0);
+				pgbar.setVisibility(View.VISIBLE);
 				jedtext.setText("LOADING...");
 				Intent iMENU=new Intent("com.spit.spit.MENU");
 				startActivity(iMENU);
