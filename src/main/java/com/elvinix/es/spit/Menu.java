@@ -176,7 +176,7 @@ public class Menu extends Activity  implements OnClickListener {
 		try{
 			
 			// Row id of the single settings entry.
-			Long b = Long.parseLong((String) this.b);
+			Long b = Long.parseLong(this.b);
                 Telefonos tel = new Telefonos(this);
                 
                 tel.abrir();
@@ -240,7 +240,7 @@ public class Menu extends Activity  implements OnClickListener {
                 
                 eMu = musica;
                 eSo = sonido;
-                Long b = Long.parseLong((String) this.b);
+                Long b = Long.parseLong(this.b);
                 Telefonos editar = new Telefonos(this);
                 editar.abrir();
                 editar.editar(b, eMu, eSo);
@@ -682,7 +682,7 @@ public class Menu extends Activity  implements OnClickListener {
 		
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager)container).removeView((LinearLayout)object);
+			container.removeView((LinearLayout)object);
 			
 			// Arrow visibility is driven by which page the pager drops, not by the current page.
 			if(position==2){

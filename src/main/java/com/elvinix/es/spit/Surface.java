@@ -240,8 +240,8 @@ public class Surface extends Activity {
 				(int) (alto * 0.26), false);
 
 		bordi = BitmapFactory.decodeResource(getResources(), R.drawable.bordillo);
-		bordi1 = Bitmap.createScaledBitmap(bordi, (ancho) * 3,
-				(int) (alto / 20), false);
+		bordi1 = Bitmap.createScaledBitmap(bordi, ancho * 3,
+				alto / 20, false);
 		
 		fuego = BitmapFactory
 				.decodeResource(getResources(), R.drawable.mocoverde);
@@ -274,7 +274,7 @@ public class Surface extends Activity {
 		bmpmoco = BitmapFactory
 				.decodeResource(getResources(), R.drawable.mocogrande);
 		bmpmoco1 = Bitmap.createScaledBitmap(bmpmoco, (ancho / 2),
-				(int) (alto / 10), false);
+				alto / 10, false);
 
 		bmpataque = BitmapFactory
 				.decodeResource(getResources(), R.drawable.mocojo);
@@ -592,7 +592,7 @@ public class Surface extends Activity {
 				sprites.add(createScaled(R.drawable.canoso, (int)(ancho*0.9), (int)(ancho*1.6)));
 				sprites.add(createScaled(R.drawable.gordi, (int)(ancho*0.9), (int)(ancho*1.6)));
 				sprites.add(createScaled(R.drawable.rajoy, (int)(ancho*0.9), (int)(ancho*1.6)));
-				sprites.add(createScaled(R.drawable.gordi, (int)(1), (int)(1)));
+				sprites.add(createScaled(R.drawable.gordi, 1, 1));
 			}
 			
 			if(recuperacion==1){
@@ -800,7 +800,7 @@ public class Surface extends Activity {
 					// The shot climbs ancho/2 per frame from just above the player (180 px per
 					// frame when ancho is 360).
 					yfuego = fuegomovido2 - fuegomovido;
-					fuegomovido = (int) (fuegomovido + (ancho / 2));
+					fuegomovido = fuegomovido + (ancho / 2);
 				}
 				canvas.drawBitmap(fuego1, xfuego, yfuego, null);
 			}
