@@ -374,7 +374,6 @@ public class Menu extends Activity  implements OnClickListener {
          */
         public void crearBDpuntuacion(){
     	
-            boolean funcio = true;
             try{
                     Puntuacion entrar = new Puntuacion (this);
                     entrar.abrir();
@@ -382,7 +381,6 @@ public class Menu extends Activity  implements OnClickListener {
                     entrar.cerrar();
                     
             }catch (Exception e){
-                    funcio = false;
                     String erro = e.toString();
                     
                     Dialog d = new Dialog(this);
@@ -402,8 +400,6 @@ public class Menu extends Activity  implements OnClickListener {
      */
     public void MetodoBD(){
     	
-    	boolean funciona = true;
-    	
         try{
         	
                 Telefonos entrada = new Telefonos(this);
@@ -416,7 +412,6 @@ public class Menu extends Activity  implements OnClickListener {
                 entrada.cerrar();
                 
         }catch (Exception e){
-        	funciona = false;
         	String error = e.toString();
         	Dialog d = new Dialog(this);
         	d.setTitle("Error in DataBase");
@@ -774,7 +769,6 @@ public class Menu extends Activity  implements OnClickListener {
 			// Turning music off only pauses the player.
 			act++;
 			if(act==1){
-				act = 1;
 				imusicoff.setVisibility(View.VISIBLE);
 				musica="0";
 				mplayer.pause();

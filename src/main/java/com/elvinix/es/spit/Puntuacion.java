@@ -150,8 +150,6 @@ public class Puntuacion {
 	
 	public String recibo(int i){
 		
-		if(columnitas==6){}
-		
 		// Cada tres lecturas se pasa a la siguiente columna
 		contador++;
 		

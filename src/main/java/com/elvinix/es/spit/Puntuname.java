@@ -180,7 +180,6 @@ public class Puntuname extends Activity{
 					
 					// A tie with the current gold score replaces the holder.
 					if(tota2>=comparar){	
-						Integer.toString(comparar);
 							toro.setText(tota+" (" + nombreUsuario.getText() + ")");
 							// The displayed text becomes the stored record, so the next run parses
 							// its first four characters.
@@ -199,7 +198,6 @@ public class Puntuname extends Activity{
 					// The upper bounds keep one total to one medal. With gold 1500, silver 1200
 					// and bronze 900, a total of 1300 gets silver only and 1500 gets gold only.
 					if(tota2>=comparar2&&tota2<comparar){
-						Integer.toString(comparar2);
 							tplata.setText(tota+" (" + nombreUsuario.getText() + ")");
 							Menu.plata[valorArray]=(String) tplata.getText();
 									
@@ -214,7 +212,6 @@ public class Puntuname extends Activity{
 					int comparar3=Integer.parseInt(brk2);
 					
 					if(tota2>=comparar3&&tota2<comparar2){
-						Integer.toString(comparar3);
 							tbronce.setText(tota+" (" + nombreUsuario.getText() + ")");
 							Menu.bronce[valorArray]=(String) tbronce.getText();						
 						
@@ -256,9 +253,6 @@ public class Puntuname extends Activity{
 			// Opens and closes the score database. Any exception is shown in a dialog with its
 			// text instead of being thrown.
 			try{
-				Long.parseLong("1");
-				Long.parseLong("2");
-				Long.parseLong("3");
 				Puntuacion editarN=new Puntuacion(this);
 				editarN.abrir();
 					

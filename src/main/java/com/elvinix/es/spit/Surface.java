@@ -820,11 +820,6 @@ public class Surface extends Activity {
 			
 			synchronized (getHolder()) {
 
-				for (int iuu = tempsA.size() - 1; iuu >= 0; iuu--) {
-					TempAtaque temaA = tempsA.get(iuu);
-
-				}
-
 				chicoelectro = 0;
 				for (int iA = tempsA.size() - 1; iA >= 0; iA--) {
 					TempAtaque temat = tempsA.get(iA);
@@ -998,9 +993,6 @@ public class Surface extends Activity {
 			// ICONOS DE PUNTUACION Y TIEMPO
 			canvas.drawBitmap(estrella1, ancho / 5, ancho / 7, null);
 			canvas.drawBitmap(reloj1, ancho * 2, ancho / 7, null);
-
-			if (Acboton) {
-			}
 
 			// puntact reaches 0 after the last required hit. It is then set to -33, so the result
 			// is recorded only on the first frame. cerrar() keeps running every frame until its
