@@ -983,9 +983,7 @@ public class Surface extends Activity {
 
 			int tiempo1 = (int) Math.floor(tiempo);
 
-			String tiempotexto = (new StringBuilder()).append(minuto)
-					.append(":").append(cero).append(Integer.toString(tiempo1))
-					.toString();
+			String tiempotexto = minuto + ":" + cero + Integer.toString(tiempo1);
 
 			canvas.drawText(tiempotexto, (float) (ancho * 2.3), ancho / 3,
 					texto1);
@@ -1007,9 +1005,8 @@ public class Surface extends Activity {
 				}
 				String punta1 = dpunta.format(puntuacionM);
 
-				String tiemporesul2 = (new StringBuilder()).append("-")
-						.append(Integer.toString(tiempoM)).append(" x10= -").append(Integer.toString(tiempoM*10))
-						.toString();
+				String tiemporesul2 = "-" + Integer.toString(tiempoM) + " x10= -"
+						+ Integer.toString(tiempoM*10);
 
 				// Example: 2000 points and tiemporesul 45.7 give tiempoM 45, "-45 x10= -450" and a
 				// total of 1550.
