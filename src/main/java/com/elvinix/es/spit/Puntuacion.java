@@ -26,7 +26,7 @@ public class Puntuacion {
 	private static final int VERSION_BDP=1;
 	private static final String N_TABLAP="Tabla_Puntuacion";
 	
-	public static int hola=1;
+	public static int tablaCreada=1;
 	private final Context nContexto;
 	private BDHelper nHelper;
 	private SQLiteDatabase nBD;
@@ -53,7 +53,7 @@ public class Puntuacion {
 					+ID_SEISO+" TEXT NOT NULL);"
 				);	
 			// Static flag: stays 1 unless this process created the table, then becomes 2.
-			hola=2;
+			tablaCreada=2;
 			}
 		
 		@Override

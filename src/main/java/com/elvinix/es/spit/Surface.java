@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Surface extends Activity {
-	public boolean ONU = false;
+	public boolean spritesCreados = false;
 
 	public static boolean activador;
 	public static int crecemocox;
@@ -67,7 +67,7 @@ public class Surface extends Activity {
 	private int activarfuego;
 	private int alto;
 	private int ancho;
-	private int variable = 0;
+	private int cancelaciones = 0;
 	private int chicoelectro = 0;
 	private int minuto = 0;
 	private float xchico;
@@ -419,8 +419,8 @@ public class Surface extends Activity {
 		// A cancel is rewritten as ACTION_DOWN so it flows through the down branch below.
 		if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-			variable++;
-			if (variable > 1) {
+			cancelaciones++;
+			if (cancelaciones > 1) {
 				Acboton = true;
 				chicotactil = 2;
 				activarfuego = 88;
@@ -433,7 +433,7 @@ public class Surface extends Activity {
 		switch (event.getAction()) {
 
 		case MotionEvent.ACTION_DOWN: {
-			variable = 0;
+			cancelaciones = 0;
 			// A touch above 70% of the height clears Acboton. A touch below 75%, the strip under
 			// the border, moves the player, centred on the finger.
 			if (event.getY() < alto * 0.7) {
@@ -544,10 +544,11 @@ public class Surface extends Activity {
 
 					Canvas c = holder.lockCanvas();
 
-					// Sprites are built once, on the first frame with a valid surface. ONU stays
-					// true across pause and resume, so resuming does not rebuild them.
-					if (!ONU) {
-						ONU = true;
+					// Sprites are built once, on the first frame with a valid surface.
+					// spritesCreados stays true across pause and resume, so resuming does not
+					// rebuild them.
+					if (!spritesCreados) {
+						spritesCreados = true;
 						createSprites();
 					}
 

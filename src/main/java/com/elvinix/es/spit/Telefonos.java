@@ -153,9 +153,9 @@ public class Telefonos {
                 null, null, null);
         if (c != null) {
             // Index 1 is ID_MUSICA in the columnas order above. getS reads index 2, ID_SONIDO.
-            String Robot_Recibido = c.moveToFirst() ? c.getString(1) : null;
+            String recibido = c.moveToFirst() ? c.getString(1) : null;
             c.close();
-            return Robot_Recibido;
+            return recibido;
         }
         else
         {
@@ -168,9 +168,9 @@ public class Telefonos {
         Cursor c = nBD.query(N_TABLA, columnas, ID_FILA + "=" + lb, null,
                 null, null, null);
         if (c != null) {
-            String Robot_Recibido = c.moveToFirst() ? c.getString(2) : null;
+            String recibido = c.moveToFirst() ? c.getString(2) : null;
             c.close();
-            return Robot_Recibido;
+            return recibido;
         }
         else
         {
