@@ -142,7 +142,7 @@ public class Menu extends Activity  implements OnClickListener {
 		
 		mplayer = MediaPlayer.create(this, R.raw.music1);
 		mplayer.setLooping(true);
-		// MU is 1 either from the stored setting or from MetodoBD's first-run default.
+		// MU is 1 either from the stored setting or from CrearBD's first-run default.
 		if(MU==1){
 			mplayer.start();
 		}
@@ -217,7 +217,7 @@ public class Menu extends Activity  implements OnClickListener {
 			
 			// Any failure here, such as a missing row or an unparsable value, is treated as a
 			// first run. Defaults are written for both settings and scores.
-			MetodoBD();
+			CrearBD();
 			// Three rows are created because editarBDpuntuacion then writes rows 1, 2 and 3 (gold,
 			// silver, bronze).
 			crearBDpuntuacion();
@@ -398,7 +398,7 @@ public class Menu extends Activity  implements OnClickListener {
     /**
      * First-run settings: music and sound on, stored as "1" and "1", so music starts right after.
      */
-    public void MetodoBD(){
+    public void CrearBD(){
     	
         try{
         	
